@@ -31,7 +31,7 @@ public class BasePGFragment extends Fragment {
     private Drawer _drawer;
     private Toolbar _toolbar;
     private InformationActivity _activity;
-    private PrimaryDrawerItem item1, item2, item3;
+    private PrimaryDrawerItem item1, item2, item3, item4;
 
     /**
      * Initialize the toolbar in the fragment
@@ -83,6 +83,7 @@ public class BasePGFragment extends Fragment {
         // The weather row starts out disabled while the activity has no forecast.
         // setWeatherEnabled turns it on later.
         item3 = new PrimaryDrawerItem().withName(R.string.title_section_area_weather).withEnabled(_activity._currentSkiResortForecast != null).withIcon(FontAwesome.Icon.faw_sun_o);
+        item4 = new PrimaryDrawerItem().withName(R.string.title_section_area_feed).withIcon(FontAwesome.Icon.faw_phone);
         _drawer = new DrawerBuilder()
                 .withActivity(_activity)
                 .withToolbar(_toolbar)
@@ -93,6 +94,7 @@ public class BasePGFragment extends Fragment {
                         item1,
                         item2,
                         item3,
+                        item4,
                         new SectionDrawerItem().withName("Feedback").withDivider(true),
                         new SecondaryDrawerItem().withName("Pistguiden on Facebook").withIcon(FontAwesome.Icon.faw_facebook_official),
                         new SecondaryDrawerItem().withName("feedback@mail.example").withIcon(FontAwesome.Icon.faw_envelope_o)
@@ -117,8 +119,8 @@ public class BasePGFragment extends Fragment {
      * @param position Index of the clicked drawer item
      */
     private void selectItem(int position) {
-        // The positions line up with the order items were added, with the header at 0. So 1, 2 and
-        // 3 are the sections, 4 is the "Feedback" section label, 5 is Facebook and 6 is mail.
+        // The positions line up with the order items were added, with the header at 0. So 1 to 4
+        // are the sections, 5 is the "Feedback" section label, 6 is Facebook and 7 is mail.
         // Inserting a drawer item shifts every case here.
         BasePGFragment fragment = null;
         switch (position) {
@@ -130,6 +132,9 @@ public class BasePGFragment extends Fragment {
                 break;
             case 3:
                 fragment = new WeatherSectionFragment();
+                break;
+            case 4:
+                fragment = new FeedSectionFragment();
                 break;
         }
         if (fragment != null) {
@@ -148,20 +153,20 @@ public class BasePGFragment extends Fragment {
             fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).commit();
         }
         else {
-            // Positions 4 to 6 are not fragments, so they also reach this log line before the link
+            // Positions 5 to 7 are not fragments, so they also reach this log line before the link
             // or mail handling below runs.
             Log.e("InformationActivity", "Error in creating fragment");
         }
 
         //FB Page link open in browser
-        if (position == 5) {
+        if (position == 6) {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://social.example/skiguide/"));
             startActivity(browserIntent);
 
         }
 
         //Feedback mail
-        if (position == 6) {
+        if (position == 7) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/html");
             intent.putExtra(Intent.EXTRA_EMAIL, new String[] {"feedback@mail.example"});

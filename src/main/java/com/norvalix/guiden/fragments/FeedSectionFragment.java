@@ -145,7 +145,7 @@ public class FeedSectionFragment extends BasePGFragment {
 
     private void launchHompageIntent(String url) {
         String homepageUrl = url;
-        if(!homepageUrl.startsWith("http://")) {
+        if(!homepageUrl.startsWith("http://") && !homepageUrl.startsWith("https://")) {
             homepageUrl = "http://" + homepageUrl;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -173,7 +173,7 @@ public class InformationSectionFragment extends BasePGFragment {
 				+ " cm nysnö");
 		snowDepthSlopesTotStatus.setText("Nedfarter: "
 				+ _currentReport.getSnowDepthSlopes() + " cm, terräng: "
-				+ _currentReport.getSnowDepthSlopes() + " cm");
+				+ _currentReport.getSnowDepthTerrain() + " cm");
 		// The value is parsed as a Double so that decimal text like "12.5" works, then shown
 		// truncated, as "12". Empty or non-numeric text throws NumberFormatException.
 		Double xcOpen = Double.valueOf(_currentReport.getCrosscountryOpen());

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Maps' MapsInitializer: the stand-in maps need no setting up.
+ */
+package com.google.android.gms.maps;
+
+import android.content.Context;
+
+public final class MapsInitializer {
+
+    private MapsInitializer() {
+    }
+
+    public static int initialize(Context context) {
+        return 0;
+    }
+}
