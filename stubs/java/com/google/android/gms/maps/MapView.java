@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.util.Locale;
+
 import com.google.android.gms.maps.model.LatLng;
 
 public class MapView extends View {
@@ -51,7 +53,7 @@ public class MapView extends View {
             _paint.setColor(Color.RED);
             canvas.drawCircle(x, y, _paint.getTextSize() / 2, _paint);
             _paint.setColor(Color.BLACK);
-            canvas.drawText(target.latitude + ", " + target.longitude, x + _paint.getTextSize(), y, _paint);
+            canvas.drawText(String.format(Locale.US, "%.4f, %.4f", target.latitude, target.longitude), x + _paint.getTextSize(), y, _paint);
         }
     }
 }

@@ -1,0 +1,151 @@
+package com.norvalix.guiden;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import pist.guiden.R;
+import stubs.ResortApiServer;
+
+/**
+ * The app's start (README): serves the data folder given as -Ddata, else stubs/data, through the
+ * resort API stand-in and starts the launcher activity under Robolectric, its host. It prints the
+ * rows of the resort list and saves a picture of the screen. -Dtap="Åre;Väder" then taps, one
+ * after the other, what shows those texts (or button descriptions), as a user would, and prints
+ * and saves each screen. Not a test: surefire runs it only by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        ResortApiServer server = new ResortApiServer(Paths.get(System.getProperty("data", "stubs/data")));
+        try {
+            Activity activity = Robolectric.setupActivity(SkiResortPickerActivity.class);
+            ListView list = activity.findViewById(R.id.ski_resort_list_view);
+            ResortApi.waitFor(() -> list.getAdapter() != null);
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                System.out.println(text(row, R.id.activity_ski_resort_picker_row_name) + " | "
+                        + text(row, R.id.activity_ski_resort_picker_row_status));
+            }
+            save(activity, 0);
+            String[] taps = System.getProperty("tap", "").split(";");
+            for (int step = 1; step <= taps.length && !taps[step - 1].isEmpty(); step++) {
+                View view = find(activity.getWindow().getDecorView(), taps[step - 1]);
+                if (view == null) {
+                    throw new AssertionError("Nothing shows " + taps[step - 1]);
+                }
+                tap(view);
+                settle();
+                Intent started = shadowOf(activity).getNextStartedActivity();
+                if (started != null && started.getComponent() != null) {
+                    activity = Robolectric.buildActivity(
+                            Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class),
+                            started).setup().get();
+                    settle();
+                } else if (started != null) {
+                    Intent inner = started.getParcelableExtra(Intent.EXTRA_INTENT);
+                    System.out.println("Started: " + started.getAction() + " " + started.getDataString()
+                            + (inner != null ? " with " + inner.getAction() + " " + inner.getExtras() : ""));
+                }
+                System.out.println("-- after tapping " + taps[step - 1] + " (toast: " + ShadowToast.getTextOfLatestToast() + ")");
+                print(activity.getWindow().getDecorView());
+                save(activity, step);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The shown view whose text or description is the given one. */
+    private static View find(View view, String text) {
+        // A closed drawer is only invisible: its items are found as a user finds them after opening it.
+        if (view.getVisibility() == View.GONE) {
+            return null;
+        }
+        if (text.equals(String.valueOf(view.getContentDescription()))
+                || view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        // The last child is drawn on top: each section builds a drawer over the ones before it.
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view, its first clickable parent, or the list item that holds it. */
+    private static void tap(View view) {
+        for (View child = view; child != null; child = (View) child.getParent()) {
+            if (child.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) child.getParent();
+                int position = list.getPositionForView(child);
+                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (child.isClickable()) {
+                child.performClick();
+                return;
+            }
+        }
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void print(View view) {
+        if (view instanceof TextView && ((TextView) view).length() > 0 && view.getGlobalVisibleRect(new Rect())) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            print(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    private static void save(Activity activity, int step) throws Exception {
+        View screen = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File file = new File("target/start-" + step + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen saved: " + file.getAbsolutePath());
+    }
+}
