@@ -61,13 +61,13 @@ public class StartApp {
                     throw new AssertionError("Nothing shows " + taps[step - 1]);
                 }
                 tap(view);
-                settle();
+                settle(activity);
                 Intent started = shadowOf(activity).getNextStartedActivity();
                 if (started != null && started.getComponent() != null) {
                     activity = Robolectric.buildActivity(
                             Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class),
                             started).setup().get();
-                    settle();
+                    settle(activity);
                 } else if (started != null) {
                     Intent inner = started.getParcelableExtra(Intent.EXTRA_INTENT);
                     System.out.println("Started: " + started.getAction() + " " + started.getDataString()
@@ -122,10 +122,14 @@ public class StartApp {
         }
     }
 
-    private static void settle() throws InterruptedException {
+    /** Lets background tasks finish; drawing as a screen does lets views that load on draw go on. */
+    private static void settle(Activity activity) throws InterruptedException {
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 40; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+            screen.draw(canvas);
         }
     }
 
