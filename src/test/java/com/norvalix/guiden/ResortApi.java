@@ -2,7 +2,9 @@ package com.norvalix.guiden;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -19,6 +21,9 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+
+import pist.guiden.R;
 
 import stubs.ResortApiServer;
 
@@ -57,6 +62,22 @@ public class ResortApi extends ExternalResource {
             list.add(resort);
         }
         put("api/resorts", list.toString());
+    }
+
+    /**
+     * Serves the resort in the list, starts the picker and taps the resort's row, as a user opens
+     * it.
+     */
+    public InformationActivity open(JsonObject resort) throws Exception {
+        putResorts(resort);
+        SkiResortPickerActivity picker = Robolectric.setupActivity(SkiResortPickerActivity.class);
+        ListView list = picker.findViewById(R.id.ski_resort_list_view);
+        waitFor(() -> list.getAdapter() != null);
+        Screen.tap(picker, resort.get("Name").getAsString());
+        Intent intent = shadowOf(picker).getNextStartedActivity();
+        InformationActivity activity = Robolectric.buildActivity(InformationActivity.class, intent).setup().get();
+        Screen.settle(activity);
+        return activity;
     }
 
     /** A resort with a report, as the API gives it; tests change what they check. */

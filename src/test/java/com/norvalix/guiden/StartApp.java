@@ -7,10 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,24 +48,19 @@ public class StartApp {
             ResortApi.waitFor(() -> list.getAdapter() != null);
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 View row = list.getAdapter().getView(i, null, list);
-                System.out.println(text(row, R.id.activity_ski_resort_picker_row_name) + " | "
-                        + text(row, R.id.activity_ski_resort_picker_row_status));
+                System.out.println(Screen.text(row, R.id.activity_ski_resort_picker_row_name) + " | "
+                        + Screen.text(row, R.id.activity_ski_resort_picker_row_status));
             }
             save(activity, 0);
             String[] taps = System.getProperty("tap", "").split(";");
             for (int step = 1; step <= taps.length && !taps[step - 1].isEmpty(); step++) {
-                View view = find(activity.getWindow().getDecorView(), taps[step - 1]);
-                if (view == null) {
-                    throw new AssertionError("Nothing shows " + taps[step - 1]);
-                }
-                tap(view);
-                settle(activity);
+                Screen.tap(activity, taps[step - 1]);
                 Intent started = shadowOf(activity).getNextStartedActivity();
                 if (started != null && started.getComponent() != null) {
                     activity = Robolectric.buildActivity(
                             Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class),
                             started).setup().get();
-                    settle(activity);
+                    Screen.settle(activity);
                 } else if (started != null) {
                     Intent inner = started.getParcelableExtra(Intent.EXTRA_INTENT);
                     System.out.println("Started: " + started.getAction() + " " + started.getDataString()
@@ -79,57 +72,6 @@ public class StartApp {
             }
         } finally {
             server.stop();
-        }
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The shown view whose text or description is the given one. */
-    private static View find(View view, String text) {
-        // A closed drawer is only invisible: its items are found as a user finds them after opening it.
-        if (view.getVisibility() == View.GONE) {
-            return null;
-        }
-        if (text.equals(String.valueOf(view.getContentDescription()))
-                || view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        // The last child is drawn on top: each section builds a drawer over the ones before it.
-        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view, its first clickable parent, or the list item that holds it. */
-    private static void tap(View view) {
-        for (View child = view; child != null; child = (View) child.getParent()) {
-            if (child.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) child.getParent();
-                int position = list.getPositionForView(child);
-                list.performItemClick(child, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            if (child.isClickable()) {
-                child.performClick();
-                return;
-            }
-        }
-    }
-
-    /** Lets background tasks finish; drawing as a screen does lets views that load on draw go on. */
-    private static void settle(Activity activity) throws InterruptedException {
-        View screen = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            screen.draw(canvas);
         }
     }
 
