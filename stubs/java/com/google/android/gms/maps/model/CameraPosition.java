@@ -10,7 +10,7 @@ public final class CameraPosition {
     public final float tilt;
     public final float bearing;
 
-    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+    private CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
         this.target = target;
         this.zoom = zoom;
         this.tilt = tilt;
