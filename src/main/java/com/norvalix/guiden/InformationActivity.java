@@ -52,6 +52,9 @@ public class InformationActivity extends AppCompatActivity {
             fragmentManager.beginTransaction()
                     .replace(R.id.content_frame, _fragment)
                     .commit();
+        } else {
+            // The restored fragment is the one the forecast callback enables weather in.
+            _fragment = (BasePGFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
         }
         // The forecast download runs only when a network is reported; without it
         // set_currentSkiResortForecast is never called and weather stays disabled.
@@ -62,8 +65,7 @@ public class InformationActivity extends AppCompatActivity {
     }
 
     /**
-     * Called back by the downloader. _fragment is set only when savedInstanceState was null, so
-     * after recreation this line would hit a null fragment.
+     * Called back by the downloader. _fragment is the shown section, new or restored.
      */
     public void set_currentSkiResortForecast(List<DaySummary> _currentSkiResortForecast){
         Gson gson = new Gson();

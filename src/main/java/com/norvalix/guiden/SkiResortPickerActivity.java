@@ -26,6 +26,7 @@ import java.io.Reader;
 import java.lang.reflect.Type;
 import java.util.List;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -74,13 +75,17 @@ public class SkiResortPickerActivity extends AppCompatActivity {
 
         @Override
         protected List<SkiResort> doInBackground(String... params) {
-            // retrieveStream returns null on a non-200 status or an IOException, and the reader
-            // built from it then fails.
+            // retrieveStream returns null on a non-200 status or an IOException: no list then.
             InputStream source = retrieveStream(params[0]);
+            if (source == null) {
+                return null;
+            }
             Gson gson = new Gson();
             Reader reader = new InputStreamReader(source);
             Type listType = new TypeToken<List<SkiResort>>(){}.getType();
             List<SkiResort> response = gson.fromJson(reader, listType);
+            // Closing the stream hands the connection back.
+            IOUtils.closeQuietly(reader);
             return response;
         }
 
@@ -112,6 +117,12 @@ public class SkiResortPickerActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(List<SkiResort> result) {
+            // A failed download shows the error text, as a missing connection does.
+            if (result == null) {
+                _loadingLayout.setVisibility(View.GONE);
+                findViewById(R.id.ski_resort_list_loading_error_msg).setVisibility(View.VISIBLE);
+                return;
+            }
             bindResultToSkiResortList(result);
         }
     }

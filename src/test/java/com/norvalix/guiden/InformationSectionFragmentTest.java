@@ -12,6 +12,9 @@ import android.widget.ImageView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -59,14 +62,33 @@ public class InformationSectionFragmentTest {
     }
 
     @Test
-    public void withoutRatingOrLastEditShowsLevelZeroAndHidesTheLine() throws Exception {
-        JsonObject resort = resort("8", "Granliden", "4");
-        resort.remove("LastEdited");
-        resort.getAsJsonArray("Reports").get(0).getAsJsonObject().addProperty("AvalancheRating", "");
-        View screen = api.open(resort).findViewById(R.id.content_frame);
+    public void withoutRatingCrossCountryOrLastEditShowsLevelZeroAndHidesThem() throws Exception {
+        // Each value empty, then missing.
+        for (String value : new String[] {"", null}) {
+            JsonObject resort = resort("8", "Granliden", "4");
+            resort.remove("LastEdited");
+            JsonObject report = resort.getAsJsonArray("Reports").get(0).getAsJsonObject();
+            report.addProperty("AvalancheRating", value);
+            report.addProperty("CrosscountryOpen", value);
+            View screen = api.open(resort).findViewById(R.id.content_frame);
 
-        assertEquals(View.INVISIBLE, screen.findViewById(R.id.fragment_information_last_updated).getVisibility());
-        assertAvalancheLevel(screen, 0, R.drawable.ic_avalanche_0);
+            assertEquals(View.INVISIBLE, screen.findViewById(R.id.fragment_information_last_updated).getVisibility());
+            assertAvalancheLevel(screen, 0, R.drawable.ic_avalanche_0);
+            assertEquals("", text(screen, R.id.fragment_information_report_xc_open));
+        }
+    }
+
+    @Test
+    public void withoutReportsShowsTheResortAlone() throws Exception {
+        for (JsonElement reports : new JsonElement[] {new JsonArray(), JsonNull.INSTANCE}) {
+            JsonObject resort = resort("9", "Tomdal", "1");
+            resort.add("Reports", reports);
+            View screen = api.open(resort).findViewById(R.id.content_frame);
+
+            assertEquals("Tomdal", text(screen, R.id.fragment_information_title));
+            assertEquals("", text(screen, R.id.fragment_information_report_lifts_nr));
+            assertEquals("Nedfarter: 10 st", text(screen, R.id.fragment_information_slops_title));
+        }
     }
 
     private static void assertAvalancheLevel(View screen, int level, int icon) {

@@ -22,6 +22,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import pist.guiden.R;
 
@@ -69,15 +70,19 @@ public class ResortApi extends ExternalResource {
      * it.
      */
     public InformationActivity open(JsonObject resort) throws Exception {
+        InformationActivity activity = openController(resort).get();
+        Screen.settle(activity);
+        return activity;
+    }
+
+    public ActivityController<InformationActivity> openController(JsonObject resort) throws Exception {
         putResorts(resort);
         SkiResortPickerActivity picker = Robolectric.setupActivity(SkiResortPickerActivity.class);
         ListView list = picker.findViewById(R.id.ski_resort_list_view);
         waitFor(() -> list.getAdapter() != null);
         Screen.tap(picker, resort.get("Name").getAsString());
         Intent intent = shadowOf(picker).getNextStartedActivity();
-        InformationActivity activity = Robolectric.buildActivity(InformationActivity.class, intent).setup().get();
-        Screen.settle(activity);
-        return activity;
+        return Robolectric.buildActivity(InformationActivity.class, intent).setup();
     }
 
     /** A resort with a report, as the API gives it; tests change what they check. */

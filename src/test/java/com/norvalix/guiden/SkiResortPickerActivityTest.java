@@ -52,6 +52,17 @@ public class SkiResortPickerActivityTest {
     }
 
     @Test
+    public void failedDownloadShowsTheErrorAndNoList() throws Exception {
+        // Nothing is served at api/resorts, so the API answers 404.
+        SkiResortPickerActivity activity = Robolectric.setupActivity(SkiResortPickerActivity.class);
+        View error = activity.findViewById(R.id.ski_resort_list_loading_error_msg);
+        ResortApi.waitFor(() -> error.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.GONE, activity.findViewById(R.id.ski_resort_list_loading).getVisibility());
+        assertNull(((ListView) activity.findViewById(R.id.ski_resort_list_view)).getAdapter());
+    }
+
+    @Test
     public void withoutNetworkShowsTheErrorAndNoList() {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

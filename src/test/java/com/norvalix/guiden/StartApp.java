@@ -45,7 +45,12 @@ public class StartApp {
         try {
             Activity activity = Robolectric.setupActivity(SkiResortPickerActivity.class);
             ListView list = activity.findViewById(R.id.ski_resort_list_view);
-            ResortApi.waitFor(() -> list.getAdapter() != null);
+            View error = activity.findViewById(R.id.ski_resort_list_loading_error_msg);
+            ResortApi.waitFor(() -> list.getAdapter() != null || error.getVisibility() == View.VISIBLE);
+            if (list.getAdapter() == null) {
+                System.out.println(((TextView) error).getText());
+                return;
+            }
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 View row = list.getAdapter().getView(i, null, list);
                 System.out.println(Screen.text(row, R.id.activity_ski_resort_picker_row_name) + " | "
@@ -64,7 +69,7 @@ public class StartApp {
                 } else if (started != null) {
                     Intent inner = started.getParcelableExtra(Intent.EXTRA_INTENT);
                     System.out.println("Started: " + started.getAction() + " " + started.getDataString()
-                            + (inner != null ? " with " + inner.getAction() + " " + inner.getExtras() : ""));
+                            + (inner != null ? " with " + inner.getAction() + " " + inner.getDataString() + " " + inner.getExtras() : ""));
                 }
                 System.out.println("-- after tapping " + taps[step - 1] + " (toast: " + ShadowToast.getTextOfLatestToast() + ")");
                 print(activity.getWindow().getDecorView());

@@ -107,7 +107,9 @@ public class URLImageAdapter extends BaseAdapter {
 
         try {
 
-            image = BitmapFactory.decodeStream(myContext.openFileInput(filename));
+            InputStream stored = myContext.openFileInput(filename);
+            image = BitmapFactory.decodeStream(stored);
+            IOUtils.closeQuietly(stored);
 
         } catch (FileNotFoundException e)
         {
@@ -166,15 +168,14 @@ public class URLImageAdapter extends BaseAdapter {
             nameTextView.setBackgroundColor(myContext.getResources().getColor(R.color.purp_transparent_50));
         }
 
+        // Set for placeholders too, so a reused view does not keep the previous entry's name.
+        nameTextView.setText(cached.name);
         if(cached.thumb == null) {
         	mapCamImageView.setImageResource(R.drawable.content_picture);
             mapCamImageView.setScaleType(ImageView.ScaleType.CENTER);	        
         } else {
             mapCamImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             mapCamImageView.setImageBitmap(cached.thumb);
-            // The name is only set once a thumbnail exists; placeholders keep whatever text the
-            // view had before.
-            nameTextView.setText(cached.name);
         }
 
        return layoutView;
@@ -275,9 +276,12 @@ public class URLImageAdapter extends BaseAdapter {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
             InputStream ips = conn.getInputStream();
-            IOUtils.copy(ips, baos);
+            try {
+                IOUtils.copy(ips, baos);
+            } finally {
+                ips.close();
+            }
             byte[] bs = baos.toByteArray();
-            ips.close();
             baos.close();
 
             return bs;
@@ -297,10 +301,15 @@ public class URLImageAdapter extends BaseAdapter {
             // file of the same name.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             FileOutputStream fo = myContext.getApplicationContext().openFileOutput(fileName, Context.MODE_PRIVATE);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            // A partly written file would later be read back as a broken image.
+            myContext.getApplicationContext().deleteFile(fileName);
         }
     }
 }

@@ -74,7 +74,7 @@ public class FeedSectionFragment extends BasePGFragment {
         //Set GoogleMaps settings and add it to card
         _contactMapView = (MapView)rootView.findViewById(R.id.fragment_feed_contact_mapview);
         // MapView requires the host's lifecycle calls to be forwarded to it, and onCreate has to
-        // come before getMap. onResume, onDestroy and onLowMemory below forward the rest.
+        // come before getMap. onResume, onPause, onDestroy and onLowMemory below forward the rest.
         _contactMapView.onCreate(savedInstanceState);
         _contactMap = _contactMapView.getMap();
         _contactMap.getUiSettings().setMyLocationButtonEnabled(false);
@@ -165,7 +165,8 @@ public class FeedSectionFragment extends BasePGFragment {
 
     private void sendEmail(String email) {
         Intent intent = new Intent(Intent.ACTION_SENDTO);
-        intent.setType("message/rfc822");
+        // SENDTO matches mail apps by a mailto: address, not by a type.
+        intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] {email});
         // Catches the case where no activity can handle the chooser intent and shows a toast
         // instead.
@@ -180,10 +181,16 @@ public class FeedSectionFragment extends BasePGFragment {
 
     @Override
     public void onResume() {
-         // The map is resumed before super.onResume(), whereas onDestroy and onLowMemory call
-         // super first.
+         // The map is resumed before super.onResume(), whereas onPause, onDestroy and onLowMemory
+         // call super first.
          _contactMapView.onResume();
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        _contactMapView.onPause();
     }
 
     @Override

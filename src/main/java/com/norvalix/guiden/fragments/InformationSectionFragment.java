@@ -53,9 +53,10 @@ public class InformationSectionFragment extends BasePGFragment {
 		_currentResort = gson.fromJson(
 				getArguments().getString("current_picked_resort"),
 				SkiResort.class);
-		// Only the first report is shown. An empty report list throws here, before the null check
-		// below can help.
-		_currentReport = _currentResort.getReports().get(0);
+		// Only the first report is shown. A resort without reports leaves it null for the check
+		// below.
+		List<SkiReport> reports = _currentResort.getReports();
+		_currentReport = reports != null && !reports.isEmpty() ? reports.get(0) : null;
 		// Kept for resource and asset lookups in the helper methods, which run after this point.
 		_context = this.getActivity().getBaseContext();
 
@@ -63,7 +64,7 @@ public class InformationSectionFragment extends BasePGFragment {
 				R.string.title_section_area_information), true);
 
 		// Must run before the report sections, because it creates the MapView that onResume,
-		// onDestroy and onLowMemory forward to.
+		// onPause, onDestroy and onLowMemory forward to.
 		setTop(rootView, savedInstanceState);
 
 		// With no report, the status widgets keep their layout defaults. Slopes and contact info
@@ -175,9 +176,12 @@ public class InformationSectionFragment extends BasePGFragment {
 				+ _currentReport.getSnowDepthSlopes() + " cm, terräng: "
 				+ _currentReport.getSnowDepthTerrain() + " cm");
 		// The value is parsed as a Double so that decimal text like "12.5" works, then shown
-		// truncated, as "12". Empty or non-numeric text throws NumberFormatException.
-		Double xcOpen = Double.valueOf(_currentReport.getCrosscountryOpen());
-		xcStatus.setText("" + xcOpen.intValue());
+		// truncated, as "12". A missing value shows nothing; non-numeric text throws
+		// NumberFormatException.
+		if (!Utilities.isNullOrEmpty(_currentReport.getCrosscountryOpen())) {
+			Double xcOpen = Double.valueOf(_currentReport.getCrosscountryOpen());
+			xcStatus.setText("" + xcOpen.intValue());
+		}
 		xcTotStatus.setText("Totalt: "
 				+ _currentResort.getCrossCountryTracks() + " km ("
 				+ _currentResort.getLitCrossCountryTracks() + " km belyst)");
@@ -198,13 +202,13 @@ public class InformationSectionFragment extends BasePGFragment {
 
 		// The rating string is used directly as an index into the list, so "2" selects element 2.
 		// A rating outside the list's range throws. Non-numeric text throws NumberFormatException.
-		if (!_currentReport.getAvalancheRating().equals("")) {
+		if (!Utilities.isNullOrEmpty(_currentReport.getAvalancheRating())) {
 			avalancheInformationToSet = avalancheInformations.get(Integer
 					.parseInt(_currentReport.getAvalancheRating()));
 		}
 
-		// This fallback to element 0 only catches an empty rating. A parsed index always gives a
-		// list element instead.
+		// This fallback to element 0 only catches a missing or empty rating. A parsed index always
+		// gives a list element instead.
 		if (avalancheInformationToSet == null) {
 			avalancheInformationToSet = avalancheInformations.get(0);
 		}
@@ -320,6 +324,12 @@ public class InformationSectionFragment extends BasePGFragment {
 		// The MapView is resumed before super, matching the MapView lifecycle forwarding.
 		_contactMapView.onResume();
 		super.onResume();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		_contactMapView.onPause();
 	}
 
 	@Override

@@ -54,6 +54,8 @@ public class FeedSectionFragmentTest {
         assertEquals("https://www.resort.example", shadowOf(activity).getNextStartedActivity().getDataString());
         Screen.tap(activity, "E-post");
         Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:", mail.getDataString());
         assertArrayEquals(new String[] {"info@resort.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 

@@ -20,6 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import pist.guiden.R;
@@ -56,6 +57,20 @@ public class WeatherSectionFragmentTest {
                 day(13) + " 00:00 - 23:00", R.string.wi_day_sunny);
         assertCard(cards.getChildAt(1), "-3.0°", "-5.5°", "-1.0°", "Nysnö totalt:", "3.5 cm",
                 day(14) + " 00:00 - 22:00", R.string.wi_snow);
+    }
+
+    @Test
+    public void forecastAfterRecreationEnablesWeather() throws Exception {
+        api.put("api/forecast/5", FORECAST);
+        ActivityController<InformationActivity> controller = api.openController(resort("5", "Fjällsätra", "1"));
+        Screen.settle(controller.get());
+        // As after a rotation: the fragment is restored and the forecast downloaded again.
+        InformationActivity activity = controller.recreate().get();
+        ResortApi.waitFor(() -> activity._currentSkiResortForecast != null);
+
+        Screen.tap(activity, "Väder");
+        assertEquals(WeatherSectionFragment.class,
+                activity.getSupportFragmentManager().findFragmentById(R.id.content_frame).getClass());
     }
 
     private static String day(int dayOfMonth) {
