@@ -47,11 +47,11 @@ public class SkiResort {
     @SerializedName("OtherInfo")
     private String OtherInfo;
     /**
-     * The JSON key really is "MeasuringPoString", and the getter and setter use the same spelling.
-     * The annotation has to match the key exactly, or the field stays null.
+     * The JSON key is spelled "MeasuringPoString". The annotation has to match the key exactly, or
+     * the field stays null.
      */
     @SerializedName("MeasuringPoString")
-    private String MeasuringPoString;
+    private String MeasuringPoint;
     @SerializedName("Slopes")
     private String Slopes;
     @SerializedName("BlackSlopes")
@@ -259,12 +259,12 @@ public class SkiResort {
         this.OtherInfo = otherInfo;
     }
 
-    public String getMeasuringPoString() {
-        return MeasuringPoString;
+    public String getMeasuringPoint() {
+        return MeasuringPoint;
     }
 
-    public void setMeasuringPoString(String measuringPoString) {
-        this.MeasuringPoString = measuringPoString;
+    public void setMeasuringPoint(String measuringPoint) {
+        this.MeasuringPoint = measuringPoint;
     }
 
     public String getSlopes() {
@@ -311,11 +311,8 @@ public class SkiResort {
         return LitSlopes;
     }
 
-    /**
-     * Assigns the lit-slope count; the parameter's name does not match the field it sets.
-     */
-    public void setLitSlopes(String liftSlopes) {
-        this.LitSlopes = liftSlopes;
+    public void setLitSlopes(String litSlopes) {
+        this.LitSlopes = litSlopes;
     }
 
     public String getSnowgunSlopes() {
