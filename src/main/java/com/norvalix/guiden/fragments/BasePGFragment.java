@@ -31,7 +31,7 @@ public class BasePGFragment extends Fragment {
     private Drawer _drawer;
     private Toolbar _toolbar;
     private InformationActivity _activity;
-    private PrimaryDrawerItem item1, item2, item3, item4;
+    private PrimaryDrawerItem _informationItem, _mapsWebcamsItem, _weatherItem, _feedItem;
 
     /**
      * Initialize the toolbar in the fragment
@@ -68,8 +68,8 @@ public class BasePGFragment extends Fragment {
      */
     public void setWeatherEnabled() {
         if (_drawer != null) {
-            item3.withEnabled(true);
-            _drawer.updateItem(item3);
+            _weatherItem.withEnabled(true);
+            _drawer.updateItem(_weatherItem);
         }
     }
 
@@ -78,12 +78,12 @@ public class BasePGFragment extends Fragment {
      * @param pos Current index in nd to decide which row that is highlighted
      */
     private void initDrawer(int pos) {
-        item1 = new PrimaryDrawerItem().withName(R.string.title_section_area_information).withIcon(FontAwesome.Icon.faw_info);
-        item2 = new PrimaryDrawerItem().withName(R.string.title_section_area_maps_webcam).withIcon(FontAwesome.Icon.faw_map_o);
+        _informationItem = new PrimaryDrawerItem().withName(R.string.title_section_area_information).withIcon(FontAwesome.Icon.faw_info);
+        _mapsWebcamsItem = new PrimaryDrawerItem().withName(R.string.title_section_area_maps_webcam).withIcon(FontAwesome.Icon.faw_map_o);
         // The weather row starts out disabled while the activity has no forecast.
         // setWeatherEnabled turns it on later.
-        item3 = new PrimaryDrawerItem().withName(R.string.title_section_area_weather).withEnabled(_activity._currentSkiResortForecast != null).withIcon(FontAwesome.Icon.faw_sun_o);
-        item4 = new PrimaryDrawerItem().withName(R.string.title_section_area_feed).withIcon(FontAwesome.Icon.faw_phone);
+        _weatherItem = new PrimaryDrawerItem().withName(R.string.title_section_area_weather).withEnabled(_activity._currentSkiResortForecast != null).withIcon(FontAwesome.Icon.faw_sun_o);
+        _feedItem = new PrimaryDrawerItem().withName(R.string.title_section_area_feed).withIcon(FontAwesome.Icon.faw_phone);
         _drawer = new DrawerBuilder()
                 .withActivity(_activity)
                 .withToolbar(_toolbar)
@@ -91,10 +91,10 @@ public class BasePGFragment extends Fragment {
                 .withActionBarDrawerToggle(true)
                 .withHeader(new MenuHeader(_activity,_activity._currentSkiResort,ContextCompat.getDrawable(_activity, R.drawable.menu_header)))
                 .addDrawerItems(
-                        item1,
-                        item2,
-                        item3,
-                        item4,
+                        _informationItem,
+                        _mapsWebcamsItem,
+                        _weatherItem,
+                        _feedItem,
                         new SectionDrawerItem().withName("Feedback").withDivider(true),
                         new SecondaryDrawerItem().withName("Pistguiden on Facebook").withIcon(FontAwesome.Icon.faw_facebook_official),
                         new SecondaryDrawerItem().withName("feedback@mail.example").withIcon(FontAwesome.Icon.faw_envelope_o)
