@@ -188,8 +188,6 @@ public class URLImageAdapter extends BaseAdapter {
      private class LoadThumbsTask extends AsyncTask<Image, Void, Void> {
 		@Override
 		protected Void doInBackground(Image... cache) {
-			BitmapFactory.Options opts = new BitmapFactory.Options();
-	        opts.inSampleSize = 4;
 			//create thumbnails
 			for(Image image : cache) {
 				// cancel(true) from getData ends the loop at the next entry.

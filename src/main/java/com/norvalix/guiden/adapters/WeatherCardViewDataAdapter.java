@@ -34,8 +34,8 @@ public class WeatherCardViewDataAdapter extends RecyclerView.Adapter<WeatherCard
      */
     public Context _context;
 
-    public WeatherCardViewDataAdapter(List<DaySummary> skiAreaItems, Context context) {
-        _weatherReports = skiAreaItems;
+    public WeatherCardViewDataAdapter(List<DaySummary> weatherReports, Context context) {
+        _weatherReports = weatherReports;
         _context = context;
     }
 

@@ -50,8 +50,7 @@ public class MapsWebcamsSectionFragment extends BasePGFragment {
 			final URLImageAdapter adapter = new URLImageAdapter(_context,
 					_currentResort);
 
-			GridView grid;
-			grid = (GridView) rootView
+			GridView grid = (GridView) rootView
 					.findViewById(R.id.fragment_maps_webcams_grid);
 			grid.setAdapter(adapter);
 

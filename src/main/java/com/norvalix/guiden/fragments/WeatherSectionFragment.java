@@ -40,7 +40,7 @@ public class WeatherSectionFragment extends BasePGFragment {
 		Gson gson = new Gson();
 		// A TypeToken is needed because Gson cannot recover the List's element type from
 		// List.class alone, due to erasure.
-		Type ListSummary = new TypeToken<List<DaySummary>>() {
+		Type listType = new TypeToken<List<DaySummary>>() {
 		}.getType();
 
 		_currentResort = gson.fromJson(
@@ -49,7 +49,7 @@ public class WeatherSectionFragment extends BasePGFragment {
 
 		String json = getArguments().getString("current_weather_forecast");
 		// A missing forecast argument makes this null, which is then passed to the adapter as is.
-		_currentWeatherReport = gson.fromJson(json, ListSummary);
+		_currentWeatherReport = gson.fromJson(json, listType);
 
 		_context = rootView.getContext();
 
